@@ -1,0 +1,33 @@
+// Stand-in for Google Mobile Ads' AppOpenAd: no ad server here, every load reports "no fill".
+package com.google.android.gms.ads.appopen;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+
+public abstract class AppOpenAd {
+    public static final int APP_OPEN_AD_ORIENTATION_PORTRAIT = 1;
+
+    /** Answers onAppOpenAdFailedToLoad with "no fill" (code 3) on the main thread. */
+    public static void load(Context context, String adUnitId, AdRequest request, int orientation,
+                            AppOpenAdLoadCallback callback) {
+        if (callback == null) return;
+        new Handler(Looper.getMainLooper()).post(() -> callback.onAppOpenAdFailedToLoad(
+                new LoadAdError(3, "No fill.", "com.google.android.gms.ads")));
+    }
+
+    public abstract void setFullScreenContentCallback(FullScreenContentCallback callback);
+
+    public abstract void show(Activity activity);
+
+    public abstract static class AppOpenAdLoadCallback {
+        public void onAppOpenAdLoaded(AppOpenAd ad) {}
+
+        public void onAppOpenAdFailedToLoad(LoadAdError error) {}
+    }
+}
