@@ -37,7 +37,8 @@ public class StringUtils {
     public static String FULLSCREEN_AD_DISPAY_TIME = "full_screen_dislay_time";
     public static boolean isLoad = false;
     public static boolean isNative = false;
-    public static String host = "http://203.0.113.10:3000";
+    // The system property easylearning.host points the app at another content server.
+    public static String host = System.getProperty("easylearning.host", "http://203.0.113.10:3000");
 
     public static String BASE_URL =
             host+"/api/animal-sound/";
