@@ -1,0 +1,73 @@
+package com.briravik.easylearningforkidslearningapp;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+
+import com.briravik.easylearningforkidslearningapp.custom.Temp;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * What the tests share: waiting on the main looper while the app's requests run, following
+ * started activities, going offline, and emptying Temp, which outlives each test.
+ */
+public final class TestSupport {
+    private TestSupport() {
+    }
+
+    /**
+     * Idles the main looper, moving its clock on, until the condition holds; fails after 20 s.
+     */
+    public static void waitUntil(String what, BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for " + what);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(10);
+        }
+    }
+
+    /**
+     * Waits for the next activity the app starts, and returns its intent.
+     */
+    public static Intent nextStartedActivity() throws InterruptedException {
+        Intent[] next = new Intent[1];
+        waitUntil("an activity to start", () -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /**
+     * Builds the activity that an intent names, as the framework would start it.
+     */
+    public static <T extends Activity> T start(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    public static <T extends Activity> T start(Class<T> type) {
+        return start(type, new Intent(RuntimeEnvironment.getApplication(), type));
+    }
+
+    public static void goOffline() {
+        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(manager).setActiveNetworkInfo(null);
+    }
+
+    public static void clearTemp() {
+        Temp.bannerStaticAdView = new ArrayList<>();
+        Temp.fullscreenStaticAdView = new ArrayList<>();
+        Temp.colorBookCategory = new ArrayList<>();
+        Temp.colorBitmapList = new ArrayList<>();
+    }
+}
