@@ -11,6 +11,7 @@ import com.briravik.easylearningforkidslearningapp.custom.Temp;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
@@ -57,6 +58,16 @@ public final class TestSupport {
 
     public static <T extends Activity> T start(Class<T> type) {
         return start(type, new Intent(RuntimeEnvironment.getApplication(), type));
+    }
+
+    /**
+     * Re-arms ButterKnife's click guard. It is static and re-enabled by a post to the main looper,
+     * which is dropped when a test ends right after a click; until then every bound view ignores taps.
+     */
+    public static void enableBoundClicks() throws ReflectiveOperationException {
+        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     public static void goOffline() {
