@@ -693,7 +693,7 @@ public class ColorBookDisplayActivity extends BaseActivity {
             Canvas canvas = new Canvas(this.image);
             canvas.drawBitmap(img, 0, 0, null);
             this.pixels = new int[this.width * this.height];
-            image.getPixels(pixels, 0, this.width, 1, 1, this.width - 1, this.height - 1);
+            image.getPixels(pixels, 0, this.width, 0, 0, this.width, this.height);
         }
 
         public void useImage(Bitmap img) {
@@ -703,7 +703,7 @@ public class ColorBookDisplayActivity extends BaseActivity {
             // instead draws into a new RGB_565 bitmap.
             this.image = img;
             this.pixels = new int[this.width * this.height];
-            image.getPixels(pixels, 0, this.width, 1, 1, this.width - 1, this.height - 1);
+            image.getPixels(pixels, 0, this.width, 0, 0, this.width, this.height);
         }
 
         /**
@@ -753,7 +753,7 @@ public class ColorBookDisplayActivity extends BaseActivity {
             }
             // Writes the buffer back; with useImage this is the caller's own bitmap, and setPixels
             // throws unless that bitmap is mutable.
-            this.image.setPixels(pixels, 0, this.width, 1, 1, this.width - 1, this.height - 1);
+            this.image.setPixels(pixels, 0, this.width, 0, 0, this.width, this.height);
         }
 
         /**

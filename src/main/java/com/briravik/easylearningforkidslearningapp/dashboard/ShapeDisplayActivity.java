@@ -925,10 +925,9 @@ public class ShapeDisplayActivity extends BaseActivity {
             new Canvas(image).drawBitmap(img, 0, 0, null);
 
             this.pixels = new int[this.width * this.height];
-            // The copy starts at bitmap pixel (1,1), so array index width*y+x holds bitmap pixel
-            // (x+1, y+1), and the last entry of every row and the whole last row stay 0. setPixels
-            // in floodFill uses the same offsets, so the mapping is undone on write-back.
-            this.image.getPixels(this.pixels, 0, this.width, 1, 1, this.width - 1, this.height - 1);
+            // Array index width*y+x holds bitmap pixel (x, y); setPixels in floodFill writes the
+            // array back the same way.
+            this.image.getPixels(this.pixels, 0, this.width, 0, 0, this.width, this.height);
         }
 
         public void useImage(Bitmap img) {
@@ -937,9 +936,9 @@ public class ShapeDisplayActivity extends BaseActivity {
             this.image = img;
 
             this.pixels = new int[this.width * this.height];
-            // Same offset copy as copyImage, but here the filler works on the caller's bitmap
+            // Same copy as copyImage, but here the filler works on the caller's bitmap
             // itself, so floodFill changes it in place.
-            this.image.getPixels(this.pixels, 0, this.width, 1, 1, this.width - 1, this.height - 1);
+            this.image.getPixels(this.pixels, 0, this.width, 0, 0, this.width, this.height);
         }
 
         protected void prepare() {
@@ -1000,7 +999,7 @@ public class ShapeDisplayActivity extends BaseActivity {
                 }
             }
 
-            this.image.setPixels(this.pixels, 0, this.width, 1, 1, this.width - 1, this.height - 1);
+            this.image.setPixels(this.pixels, 0, this.width, 0, 0, this.width, this.height);
         }
 
         /**
