@@ -3,8 +3,13 @@ package com.briravik.easylearningforkidslearningapp;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
 
 import com.briravik.easylearningforkidslearningapp.custom.Temp;
 
@@ -80,5 +85,38 @@ public final class TestSupport {
         Temp.fullscreenStaticAdView = new ArrayList<>();
         Temp.colorBookCategory = new ArrayList<>();
         Temp.colorBitmapList = new ArrayList<>();
+    }
+
+    /**
+     * The page a laid-out ViewPager shows: the child at the pager's scroll position (not valid
+     * while a smooth scroll is still running).
+     */
+    public static View currentPage(ViewPager pager) {
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            View child = pager.getChildAt(i);
+            if (child.getLeft() == pager.getScrollX()) {
+                return child;
+            }
+        }
+        throw new AssertionError("no page at scroll position " + pager.getScrollX());
+    }
+
+    /**
+     * What a view shows: draws it (running its onDraw, as a frame would) into a new bitmap.
+     */
+    public static Bitmap snapshot(View view) {
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+
+    /**
+     * Taps a view, then runs what the tap posted on the main looper (ButterKnife's click
+     * listeners re-enable clicks by such a post). The clock does not move, so the app's tap
+     * guards still hold.
+     */
+    public static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
