@@ -30,13 +30,11 @@ public class ANRequest {
     private final String url;
     private final Map<String, String> queryParameters;
     private final Object tag;
-    private final Priority priority;
 
     private ANRequest(GetRequestBuilder builder) {
         url = builder.url;
         queryParameters = new LinkedHashMap<>(builder.queryParameters);
         tag = builder.tag;
-        priority = builder.priority;
     }
 
     public <T> void getAsObject(Class<T> objectClass, ParsedRequestListener<T> listener) {
@@ -96,7 +94,6 @@ public class ANRequest {
         private final String url;
         private final Map<String, String> queryParameters = new LinkedHashMap<>();
         private Object tag;
-        private Priority priority = Priority.MEDIUM;
 
         public GetRequestBuilder(String url) {
             this.url = url;
@@ -112,8 +109,8 @@ public class ANRequest {
             return this;
         }
 
+        /** No queue here: every request is sent at once. */
         public GetRequestBuilder setPriority(Priority priority) {
-            this.priority = priority;
             return this;
         }
 

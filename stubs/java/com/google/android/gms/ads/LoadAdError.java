@@ -19,7 +19,7 @@ public class LoadAdError {
     public String getDomain() { return domain; }
 
     /** The answer every stand-in ad load gives: there is no ad server here. */
-    static LoadAdError noFill() {
+    public static LoadAdError noFill() {
         return new LoadAdError(3, "No fill.", "com.google.android.gms.ads");
     }
 

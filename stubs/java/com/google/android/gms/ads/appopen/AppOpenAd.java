@@ -17,8 +17,7 @@ public abstract class AppOpenAd {
     public static void load(Context context, String adUnitId, AdRequest request, int orientation,
                             AppOpenAdLoadCallback callback) {
         if (callback == null) return;
-        new Handler(Looper.getMainLooper()).post(() -> callback.onAppOpenAdFailedToLoad(
-                new LoadAdError(3, "No fill.", "com.google.android.gms.ads")));
+        new Handler(Looper.getMainLooper()).post(() -> callback.onAppOpenAdFailedToLoad(LoadAdError.noFill()));
     }
 
     public abstract void setFullScreenContentCallback(FullScreenContentCallback callback);
