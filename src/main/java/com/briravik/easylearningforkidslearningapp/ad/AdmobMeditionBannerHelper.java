@@ -34,15 +34,17 @@ public class AdmobMeditionBannerHelper {
                     // On failure, the placeholder image takes the banner's place. onAdLoaded swaps
                     // them back.
                     adContainer.setVisibility(View.VISIBLE);
-                    adView.setVisibility(View.GONE);
+                    adVieww.setVisibility(View.GONE);
 
                     Log.i(TAG, "onAdFailedToLoad:AdmobBanner:" + i.getMessage());
                     // Each failure schedules another attempt 5000 ms later on this thread's
-                    // looper. There is no limit on the number of attempts.
+                    // looper, until the banner's screen is gone (its view detached).
                     new Handler().postDelayed(new Runnable() {
 
                         @Override
                         public void run() {
+                            if (!adVieww.isAttachedToWindow())
+                                return;
 
                             // Same Startapp extras as the first request: ad tag, 3D banner and a
                             // minimum CPM of 0.01.
@@ -68,7 +70,7 @@ public class AdmobMeditionBannerHelper {
                 @Override
                 public void onAdLoaded() {
                     Log.i(TAG, "onAdLoaded:AdmobBanner");
-                    adView.setVisibility(View.VISIBLE);
+                    adVieww.setVisibility(View.VISIBLE);
                     adContainer.setVisibility(View.GONE);
                 }
 

@@ -1,5 +1,6 @@
 package com.briravik.easylearningforkidslearningapp.ad;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
@@ -80,11 +81,13 @@ public class AdmobMeditionInterstitialHelper {
                 public void onAdFailedToLoad(int i) {
                     Log.i(TAG, "onAdFailedToLoad:AdmobInterstitial:" + i);
                     // Rebuilds an identical request and retries after 5000 ms. Every further
-                    // failure repeats this, with no limit.
+                    // failure repeats this, until the calling activity is destroyed.
                     new Handler().postDelayed(new Runnable() {
 
                         @Override
                         public void run() {
+                            if (context instanceof Activity && ((Activity) context).isDestroyed())
+                                return;
 
                             Bundle extras = new StartappAdapter.Extras.Builder()
                                     .setAdTag("interstitialTagFromAdRequest")
