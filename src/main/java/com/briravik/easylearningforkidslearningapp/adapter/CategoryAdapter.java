@@ -134,10 +134,12 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         );
         (myViewHolder.itemText).setOnClickListener(new View.OnClickListener() {
 
-                                                       // This listener does not call checkClickValidation.
-                                                       // Every tap on the text starts ColorListActivity.
+                                                       // Like a row tap, a text tap within 100 ms of an
+                                                       // accepted tap is ignored.
                                                        @Override
                                                        public void onClick(View view) {
+                                                           if (!checkClickValidation())
+                                                               return;
 
 
                                                            // The animation runs on the whole row rather than on

@@ -111,8 +111,10 @@ public class ColorImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                                             view.startAnimation(buttonClick);
                                                             // The snapshot captures whatever the view displays
                                                             // at tap time. If Glide has not finished loading
-                                                            // yet, it will not show the picture.
-                                                            Temp.selectedFrame = myViewHolder.imageView.getDrawingCache();
+                                                            // yet, it will not show the picture. A copy is kept, as
+                                                            // the view's own cache is recycled when the row is rebound.
+                                                            Bitmap frame = myViewHolder.imageView.getDrawingCache();
+                                                            Temp.selectedFrame = frame == null ? null : frame.copy(frame.getConfig(), false);
                                                             // Temp is filled before the activity is notified, so
                                                             // getTapEventOnList already sees these values.
                                                             Temp.colorBitmapList = bitmapsList;
