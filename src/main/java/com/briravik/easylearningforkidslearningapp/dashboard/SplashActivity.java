@@ -154,13 +154,13 @@ public class SplashActivity extends BaseActivity {
                                 @Override
                                 public void onDataChange(DataSnapshot dataSnapshot) {
                                     // Each child overwrites learningKidsDB, so the last child read
-                                    // is the one kept, and getData runs once for every child.
+                                    // is the one kept. getData runs once, also when there is no child.
                                     for (DataSnapshot snapshot : dataSnapshot.getChildren()) {
                                         LearningKidsDB learningKidsDB = snapshot.getValue(LearningKidsDB.class);
                                         learningKidsApp.learningKidsDB = learningKidsDB;
-                                        getData();
                                         Log.e("SplashActivity++", "Firebase Coloring_Book_DB Res: " + "Success");
                                     }
+                                    getData();
                                 }
 
                                 @Override
@@ -277,6 +277,10 @@ public class SplashActivity extends BaseActivity {
 
                                 getColorBookCategoryList(colorBookCategoryList);
 
+                            } else {
+                                // No categories: nothing more to fetch.
+                                startActivity(new Intent(SplashActivity.this, MainActivity.class));
+                                finish();
                             }
                         }
 
