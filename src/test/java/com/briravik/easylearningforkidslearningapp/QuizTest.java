@@ -15,8 +15,10 @@ import com.briravik.easylearningforkidslearningapp.utils.StringUtils;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -132,6 +134,32 @@ public class QuizTest {
         assertEquals(15, result.getIntExtra("wrong_no", -1));
         assertEquals(0, result.getIntExtra("score", -1));
         assertTrue(math.isFinishing());
+    }
+
+    @Test
+    public void aSecondTapDuringTheFeedbackPauseIsIgnored() {
+        MathOperationActivity math = start(MathOperationActivity.class, quizIntent("Addition"));
+        int right = indexOf(options(math), valueOf(text(math, R.id.tv_question), "+"));
+        TestSupport.tap(math.findViewById(CARDS[right]));
+        TestSupport.tap(math.findViewById(CARDS[right]));
+        assertEquals("20", text(math, R.id.tv_score));
+    }
+
+    /** Back while a question's countdown runs, and back during the pause after an answer. */
+    @Test
+    public void leavingTheQuizStopsItsQuestions() {
+        for (boolean answered : new boolean[]{false, true}) {
+            ActivityController<MathOperationActivity> controller = Robolectric.buildActivity(MathOperationActivity.class, quizIntent("Subtraction")).setup();
+            MathOperationActivity math = controller.get();
+            if (answered) {
+                TestSupport.tap(math.findViewById(CARDS[0]));
+            }
+            TestSupport.tap(math.findViewById(R.id.ib_back));
+            assertTrue(math.isFinishing());
+            controller.pause().stop().destroy();
+        }
+        idle(16 * 60000);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test

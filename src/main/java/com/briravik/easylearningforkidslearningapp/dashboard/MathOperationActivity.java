@@ -183,13 +183,19 @@ public class MathOperationActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // Otherwise the countdown keeps advancing questions and opens the scoreboard after the quiz
+        // was left.
+        if (timer != null) {
+            timer.cancel();
+        }
         try {
-            // Stops pending image loads into this activity's views before the banner is torn down.
-            Glide.with(MathOperationActivity.this).pauseRequests();
             if (bannerView != null) {
                 bannerView.destroy();
             }
             AdmobMeditionNativeHelper.onDestroy();
+            // Runs after the ad cleanup: by now the activity is destroyed, so Glide refuses it and
+            // throws, and its own lifecycle listener has already cleared this activity's loads.
+            Glide.with(MathOperationActivity.this).pauseRequests();
         } catch (Exception e) {
             Log.e("MathOperation+++", "onDestroy()->exception:" + e.getMessage());
         }
@@ -292,6 +298,10 @@ public class MathOperationActivity extends BaseActivity {
 
     @SuppressLint("SetTextI18n")
     private void setQuestionView() {
+        // A question posted by the one-second feedback delay after the quiz was left starts no
+        // new countdown.
+        if (isDestroyed())
+            return;
         // Only one countdown may run. Otherwise an old timer's onFinish would advance the quiz a
         // second time.
         if (timer != null) {
@@ -472,6 +482,7 @@ public class MathOperationActivity extends BaseActivity {
                     optB = correctAnswer - 2;
                     optC = correctAnswer - 1;
                     optD = correctAnswer + 1;
+                    return;
                 } else {
                     setUpRandom();
                 }
@@ -486,6 +497,7 @@ public class MathOperationActivity extends BaseActivity {
                     optB = correctAnswer - 2;
                     optC = correctAnswer - 3;
                     optA = correctAnswer - 1;
+                    return;
                 } else {
                     setUpRandom();
                 }
@@ -535,6 +547,7 @@ public class MathOperationActivity extends BaseActivity {
                     optB = correctAnswer + 1;
                     optC = correctAnswer - 1;
                     optD = correctAnswer + 2;
+                    return;
                 } else {
                     setUpRandom();
                 }
@@ -548,6 +561,7 @@ public class MathOperationActivity extends BaseActivity {
                     optA = correctAnswer - 2;
                     optC = correctAnswer - 3;
                     optD = correctAnswer + 1;
+                    return;
                 } else {
                     setUpRandom();
                 }
@@ -598,12 +612,14 @@ public class MathOperationActivity extends BaseActivity {
                         optB = correctAnswer + 2;
                         optC = correctAnswer - 3;
                         optD = correctAnswer + 1;
+                        return;
                     } else if (turn == 1) {
                         turn = 2;
                         optB = correctAnswer;
                         optA = correctAnswer + 3;
                         optC = correctAnswer - 1;
                         optD = correctAnswer - 2;
+                        return;
                     }
                     turn = 1;
                     optD = correctAnswer;
@@ -840,7 +856,11 @@ public class MathOperationActivity extends BaseActivity {
             imageView.startAnimation(buttonClick);
             // Opens the store link of the banner picked in loadAds or onResume. The banner list
             // and randomBannerInt must still refer to the same entry.
-            openPlayWeb(bannerStaticAdView.get(randomBannerInt).getAppStoreURL().toString());
+            try {
+                openPlayWeb(bannerStaticAdView.get(randomBannerInt).getAppStoreURL().toString());
+            } catch (Exception e) {
+                Log.e("MathOperation+++", "onClickBannerStaticView()->exception:" + e.getMessage());
+            }
         }
     }
 
@@ -861,37 +881,42 @@ public class MathOperationActivity extends BaseActivity {
     @OnClick(R.id.cv_opt_one)
     public void onClickANSHButton1() {
         // The timer is cancelled before scoring, so its onFinish cannot load another question
-        // while the one-second feedback delay is pending.
-        if (timer != null) {
-            timer.cancel();
-        }
+        // while the one-second feedback delay is pending. It is also cleared until the next
+        // question starts one, so a second tap on any option during that delay is ignored.
+        if (timer == null)
+            return;
+        timer.cancel();
+        timer = null;
         selection = 21;
         getAnswer(optText1.getText().toString());
     }
 
     @OnClick(R.id.cv_opt_two)
     public void onClickANSHButton2() {
-        if (timer != null) {
-            timer.cancel();
-        }
+        if (timer == null)
+            return;
+        timer.cancel();
+        timer = null;
         selection = 22;
         getAnswer(optText2.getText().toString());
     }
 
     @OnClick(R.id.cv_opt_three)
     public void onClickANSHButton3() {
-        if (timer != null) {
-            timer.cancel();
-        }
+        if (timer == null)
+            return;
+        timer.cancel();
+        timer = null;
         selection = 23;
         getAnswer(optText3.getText().toString());
     }
 
     @OnClick(R.id.cv_opt_four)
     public void onClickANSHButton4() {
-        if (timer != null) {
-            timer.cancel();
-        }
+        if (timer == null)
+            return;
+        timer.cancel();
+        timer = null;
         selection = 24;
         getAnswer(optText4.getText().toString());
     }
