@@ -145,13 +145,13 @@ public class DashboardTest {
     public void whatsNewUpdateOpensTheStorePageAndCloses() {
         // The store page that the version check reads can't be reached here, so the dialog it
         // would offer is shown directly.
-        MainActivity.whatsNewDialog.show();
-        MainActivity.whatsNewDialog.findViewById(R.id.bt_update).performClick();
+        main.whatsNewDialog.show();
+        main.whatsNewDialog.findViewById(R.id.bt_update).performClick();
 
         Intent store = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals(StringUtils.APP_URL, store.getDataString());
-        assertFalse(MainActivity.whatsNewDialog.isShowing());
+        assertFalse(main.whatsNewDialog.isShowing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertTrue(main.isFinishing());
     }

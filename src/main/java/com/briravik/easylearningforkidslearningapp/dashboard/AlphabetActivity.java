@@ -126,11 +126,11 @@ public class AlphabetActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         try {
-            Glide.with(this).pauseRequests();
             if (bannerView != null) {
                 bannerView.destroy();
             }
             AdmobMeditionNativeHelper.onDestroy();
+            Glide.with(this).pauseRequests();
 
         } catch (Exception e) {
             Log.e("AlphabetActivity+++", "onDestroy()->exception:" + e.getMessage());
@@ -376,7 +376,11 @@ public class AlphabetActivity extends BaseActivity {
             bannerStaticView.startAnimation(buttonClick);
             // Uses the index chosen when the banner was last loaded, so the opened link matches
             // the image on screen.
-            openPlayWeb(bannerStaticAdView.get(randomBannerInt).getAppStoreURL().toString());
+            try {
+                openPlayWeb(bannerStaticAdView.get(randomBannerInt).getAppStoreURL().toString());
+            } catch (Exception e) {
+                Log.e("AlphabetActivity+++", "onClickBannerStaticView()->exception:" + e.getMessage());
+            }
         }
     }
     @OnClick(R.id.ib_back)

@@ -115,12 +115,13 @@ public class AlphabetDisplayActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         try {
-            // Stops pending image loads that would otherwise target views being torn down.
-            Glide.with(this).pauseRequests();
             if (bannerView != null) {
                 bannerView.destroy();
             }
             AdmobMeditionNativeHelper.onDestroy();
+            // Runs after the ad cleanup: by now the activity is destroyed, so Glide refuses it and
+            // throws, and its own lifecycle listener has already cleared this activity's loads.
+            Glide.with(this).pauseRequests();
         } catch (Exception e) {
             Log.e("DisplayActivity+++", "onDestroy()->exception:" + e.getMessage());
         }
@@ -369,7 +370,11 @@ public class AlphabetDisplayActivity extends BaseActivity {
         if (checkValidation()) {
             ImageView imageView = findViewById(R.id.ad_container);
             imageView.startAnimation(buttonClick);
-            openPlayWeb(bannerStaticAdView.get(randomBannerInt).getAppStoreURL().toString());
+            try {
+                openPlayWeb(bannerStaticAdView.get(randomBannerInt).getAppStoreURL().toString());
+            } catch (Exception e) {
+                Log.e("DisplayActivity+++", "onClickBannerStaticView()->exception:" + e.getMessage());
+            }
         }
     }
 

@@ -65,7 +65,7 @@ public class MainActivity extends BaseActivity implements AdmobMeditionInterstit
 
 
     public static boolean isUpdating;
-    public static Dialog whatsNewDialog;
+    public Dialog whatsNewDialog;
     @BindView(R.id.iv_abcd)
     ImageView abcdView;
     @BindView(R.id.ad_container)
@@ -162,11 +162,11 @@ public class MainActivity extends BaseActivity implements AdmobMeditionInterstit
         try {
             // Everything after super.onDestroy is best-effort; the first exception skips the
             // remaining cleanup and is logged.
-            Glide.with(this).pauseRequests();
             if (bannerView != null) {
                 bannerView.destroy();
             }
             AdmobMeditionNativeHelper.onDestroy();
+            Glide.with(this).pauseRequests();
         } catch (Exception e) {
             Log.e("MainActivity+++", "Glide Error--:" + e.getMessage());
         }
@@ -512,7 +512,11 @@ public class MainActivity extends BaseActivity implements AdmobMeditionInterstit
             adsView.startAnimation(buttonClick);
             // Uses the index chosen when the banner was last loaded, so the click opens the ad
             // that is currently shown.
-            openPlayWeb(bannerStaticAdView.get(randomBannerInt).getAppStoreURL().toString());
+            try {
+                openPlayWeb(bannerStaticAdView.get(randomBannerInt).getAppStoreURL().toString());
+            } catch (Exception e) {
+                Log.e("MainActivity+++", "onClickBannerStaticView()->exception:" + e.getMessage());
+            }
         }
 
     }

@@ -122,12 +122,13 @@ public class NumberActivity extends BaseActivity {
   protected void onDestroy() {
     super.onDestroy();
     try{
-      // Stops pending image loads so they don't target views of a destroyed activity.
-      Glide.with(this).pauseRequests();
       if (bannerView != null) {
         bannerView.destroy();
       }
       AdmobMeditionNativeHelper.onDestroy();
+      // Runs after the ad cleanup: by now the activity is destroyed, so Glide refuses it and
+      // throws, and its own lifecycle listener has already cleared this activity's loads.
+      Glide.with(this).pauseRequests();
     }catch (Exception ex){
       Log.e("NumberActivity+++","onDestroy()->exception:"+ex.getMessage());
     }
@@ -202,7 +203,11 @@ try{
       animation_ad_container.startAnimation(buttonClick);
       // Uses the same randomBannerInt as the shown image, so the link matches the banner on
       // screen.
-      openPlayWeb(bannerStaticAdView.get(randomBannerInt).getAppStoreURL().toString());
+      try {
+        openPlayWeb(bannerStaticAdView.get(randomBannerInt).getAppStoreURL().toString());
+      } catch (Exception ex) {
+        Log.e("NumberActivity+++", "onClickBannerStaticView()->exception:" + ex.getMessage());
+      }
     }
   }
 

@@ -110,11 +110,11 @@ public class NumberDisplayActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         try {
-            Glide.with(this).pauseRequests();
             if (bannerView != null) {
                 bannerView.destroy();
             }
             AdmobMeditionNativeHelper.onDestroy();
+            Glide.with(this).pauseRequests();
         } catch (Exception e) {
             Log.e("NumberDisplayActivity+++", "onDestroy()->exception:" + e.getMessage());
         }
@@ -331,7 +331,11 @@ public class NumberDisplayActivity extends BaseActivity {
         if (checkValidation()) {
             ImageView img = this.findViewById(R.id.ad_container);
             img.startAnimation(buttonClick);
-            openPlayWeb(bannerStaticAdView.get(randomBannerInt).getAppStoreURL().toString());
+            try {
+                openPlayWeb(bannerStaticAdView.get(randomBannerInt).getAppStoreURL().toString());
+            } catch (Exception e) {
+                Log.e("NumberDisplayActivity+++", "onClickBannerStaticView()->exception:" + e.getMessage());
+            }
         }
     }
 

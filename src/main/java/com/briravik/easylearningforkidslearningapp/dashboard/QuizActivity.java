@@ -122,11 +122,12 @@ public class QuizActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         try {
-            // Stops pending Glide loads so they don't deliver into this finished activity.
-            Glide.with(QuizActivity.this).pauseRequests();
             if (bannerView != null)
                 bannerView.destroy();
             AdmobMeditionNativeHelper.onDestroy();
+            // Runs after the ad cleanup: by now the activity is destroyed, so Glide refuses it and
+            // throws, and its own lifecycle listener has already cleared this activity's loads.
+            Glide.with(QuizActivity.this).pauseRequests();
         } catch (Exception e) {
             Log.e("QuizActivity+++", "onDestroy()->exception:" + e.getMessage());
         }
@@ -291,7 +292,11 @@ public class QuizActivity extends BaseActivity {
             ads_image.startAnimation(buttonClick);
             // Uses the same index picked when the image was loaded, so the click opens the link
             // for the banner being shown.
-            openPlayWeb(bannerStaticAdView.get(randomBannerInt).getAppStoreURL().toString());
+            try {
+                openPlayWeb(bannerStaticAdView.get(randomBannerInt).getAppStoreURL().toString());
+            } catch (Exception e) {
+                Log.e("QuizActivity+++", "onClickBannerStaticView()->exception:" + e.getMessage());
+            }
         }
     }
 

@@ -96,12 +96,12 @@ public class ScoreboardActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         try {
-            Glide.with(this).pauseRequests();
             // bannerView is null when binding failed in onCreate.
             if(bannerView!=null){
                 bannerView.destroy();
             }
             AdmobMeditionNativeHelper.onDestroy();
+            Glide.with(this).pauseRequests();
         } catch (Exception e) {
             Log.e("ScoreBoardActivity+++", "onDestroy()->exception:" + e.getMessage());
         }
@@ -282,7 +282,11 @@ public class ScoreboardActivity extends BaseActivity {
         ((ImageView) findViewById(R.id.ad_container)).startAnimation(buttonClick);
         // randomBannerInt is the last index chosen in loadAds() or onResume(), so the click opens
         // the store link of the banner last loaded.
-        openPlayWeb(bannerStaticAdView.get(randomBannerInt).getAppStoreURL().toString());
+        try {
+            openPlayWeb(bannerStaticAdView.get(randomBannerInt).getAppStoreURL().toString());
+        } catch (Exception e) {
+            Log.e("ScoreBoardActivity+++", "onClickBannerStaticView()->exception:" + e.getMessage());
+        }
     }@OnClick(R.id.ib_back)
     public void onClickBack() {
         if (!checkValidation())
