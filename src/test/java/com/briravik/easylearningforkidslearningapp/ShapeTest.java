@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import static com.briravik.easylearningforkidslearningapp.TestSupport.currentPage;
 import static com.briravik.easylearningforkidslearningapp.TestSupport.nextStartedActivity;
@@ -26,6 +27,8 @@ import static com.briravik.easylearningforkidslearningapp.TestSupport.start;
 import static com.briravik.easylearningforkidslearningapp.TestSupport.tap;
 import static com.briravik.easylearningforkidslearningapp.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShapeTest {
@@ -62,6 +65,20 @@ public class ShapeTest {
         assertEquals(swatch, shown.getPixel(w * 7 / 10, h * 7 / 10));
         assertEquals(Color.WHITE, shown.getPixel(w / 20, h / 2));
         assertEquals(Color.WHITE, shown.getPixel(w - 2, h - 2));
+    }
+
+    /** Before any banner was fetched, a tap on the banner place opens nothing, on both screens. */
+    @Test
+    public void bannerTapWithNoBannersLoadedOpensNothing() throws Exception {
+        ShapeActivity list = start(ShapeActivity.class);
+        tap(list.findViewById(R.id.ad_container));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        RecyclerView grid = list.findViewById(R.id.rv_shapeListView);
+        grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_shape_image).performClick();
+        ShapeDisplayActivity display = start(ShapeDisplayActivity.class, nextStartedActivity());
+        tap(display.findViewById(R.id.ad_container));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     /**

@@ -364,8 +364,13 @@ public class ShapeActivity extends BaseActivity {
     public void onClickBannerStaticView() {
         if (checkValidation()) {
             adContainer.startAnimation(buttonClick);
-            // Uses the index chosen when the current banner image was loaded.
-            openPlayWeb(bannerStaticAdView.get(randomBannerInt).getAppStoreURL().toString());
+            // Uses the index chosen when the current banner image was loaded. Before any banner
+            // was fetched the list is empty, and get throws, which is logged.
+            try {
+                openPlayWeb(bannerStaticAdView.get(randomBannerInt).getAppStoreURL().toString());
+            } catch (Exception e) {
+                Log.e("ShapeActivity+++", "onClickBannerStaticView()->" + "exception:" + e.getMessage());
+            }
         }
     }
 }

@@ -531,8 +531,13 @@ public class ShapeDisplayActivity extends BaseActivity {
             ImageView adv = findViewById(R.id.ad_container);
             adv.startAnimation(buttonClick);
             // randomBannerInt is the index chosen in the latest loadAds or onResume, so the link
-            // matches the banner image on screen.
-            openPlayWeb(bannerStaticAdView.get(randomBannerInt).getAppStoreURL().toString());
+            // matches the banner image on screen. Before any banner was fetched the list is empty,
+            // and get throws, which is logged.
+            try {
+                openPlayWeb(bannerStaticAdView.get(randomBannerInt).getAppStoreURL().toString());
+            } catch (Exception e) {
+                Log.e("ShapeDisplayActivity+++", "onClickBannerStaticView()->exception:"+e.getMessage());
+            }
         }
 
     }
