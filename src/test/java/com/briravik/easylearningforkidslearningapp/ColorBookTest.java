@@ -156,6 +156,20 @@ public class ColorBookTest {
         assertNull(((RecyclerView) list.findViewById(R.id.rv_colorImagesView)).getAdapter());
     }
 
+    /** Before any banner was fetched, a tap on the banner place opens nothing, on both screens. */
+    @Test
+    public void bannerTapWithNoBannersLoadedOpensNothing() throws Exception {
+        ColorListActivity list = openList("fruits");
+        tap(list.findViewById(R.id.ad_container));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        RecyclerView grid = list.findViewById(R.id.rv_colorImagesView);
+        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ColorBookDisplayActivity display = start(ColorBookDisplayActivity.class, nextStartedActivity());
+        tap(display.findViewById(R.id.ad_container));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
     private static ColorListActivity openList(String slug) throws InterruptedException {
         ColorListActivity list = start(ColorListActivity.class, new Intent(RuntimeEnvironment.getApplication(), ColorListActivity.class)
                 .putExtra(StringUtils.COLOR_CATEGORIES, slug));

@@ -884,7 +884,12 @@ public class ColorBookDisplayActivity extends BaseActivity {
             return;
         ImageView staticAdView = (ImageView) findViewById(R.id.ad_container);
         staticAdView.startAnimation(buttonClick);
-        openPlayWeb(bannerStaticAdView.get(randomBannerInt).getAppStoreURL().toString());
+        // Before any banner was fetched the list is empty, and get throws, which is logged.
+        try {
+            openPlayWeb(bannerStaticAdView.get(randomBannerInt).getAppStoreURL().toString());
+        } catch (Exception ex) {
+            Log.e("ColorDisplayActivity+++", "onClickBannerStaticView()->exception:" + ex.getMessage());
+        }
     }
     @OnClick(R.id.ib_back)
     public void onClickBack() {

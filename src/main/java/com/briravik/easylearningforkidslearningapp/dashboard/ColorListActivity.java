@@ -528,8 +528,13 @@ public class ColorListActivity extends BaseActivity {
             ImageView img = findViewById(R.id.ad_container);
             img.startAnimation(buttonClick);
             // Uses the index chosen when the banner image was loaded, so the link belongs to the
-            // ad that was shown, as long as Temp's list has not changed since.
-            openPlayWeb(bannerStaticAdView.get(randomBannerInt).getAppStoreURL().toString());
+            // ad that was shown, as long as Temp's list has not changed since. Before any banner
+            // was fetched the list is empty, and get throws, which is logged.
+            try {
+                openPlayWeb(bannerStaticAdView.get(randomBannerInt).getAppStoreURL().toString());
+            } catch (Exception e) {
+                Log.e("ColorActivity+++","onClickBannerStaticView()->exception:"+e.getMessage());
+            }
         }
     }
 
