@@ -145,6 +145,17 @@ public class ColorBookTest {
         }
     }
 
+    /** A category the app has no list for (one the server added later) ends in an empty grid. */
+    @Test
+    public void unknownCategoryEndsTheLoadingWithAnEmptyGrid() throws Exception {
+        ColorListActivity list = start(ColorListActivity.class, new Intent(RuntimeEnvironment.getApplication(), ColorListActivity.class)
+                .putExtra(StringUtils.COLOR_CATEGORIES, "planets"));
+        View loading = list.findViewById(R.id.ll_loadingView);
+        waitUntil("the loading view to go", () -> loading.getVisibility() == View.GONE);
+
+        assertEquals(0, ((RecyclerView) list.findViewById(R.id.rv_colorImagesView)).getAdapter().getItemCount());
+    }
+
     @Test
     public void offlineTheListSaysNoInternetAndLoadsNothing() throws Exception {
         TestSupport.goOffline();

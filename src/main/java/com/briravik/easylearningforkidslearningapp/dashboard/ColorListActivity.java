@@ -421,6 +421,13 @@ public class ColorListActivity extends BaseActivity {
         }
 
         // Images are loaded one after another; the grid is built once all of them are ready.
+        // With none to load (an unknown category, or an empty list from the server) it is built
+        // empty, which also ends the loading view.
+        if (bitmapsList.size() == dataList.size()) {
+            dataI = 0;
+            setLayoutManager();
+            return;
+        }
         Glide.with(this)
                 .asBitmap().load(dataList.get(dataI))
                 .into(new CustomTarget<Bitmap>() {
