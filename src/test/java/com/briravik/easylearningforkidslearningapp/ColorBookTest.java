@@ -145,6 +145,20 @@ public class ColorBookTest {
         }
     }
 
+    /** A picture on the server that does not decode is left out; the others make the grid. */
+    @Test
+    public void aPictureThatFailsIsLeftOutOfTheGrid() throws Exception {
+        // The content server lists what its data folder holds, on each request.
+        Path broken = Path.of("stubs/server/data/coloring-book/fruits/page3_broken.png");
+        Files.write(broken, "not a picture".getBytes());
+        try {
+            RecyclerView grid = openList("fruits").findViewById(R.id.rv_colorImagesView);
+            assertEquals(2, grid.getAdapter().getItemCount());
+        } finally {
+            Files.delete(broken);
+        }
+    }
+
     /** A category the app has no list for (one the server added later) ends in an empty grid. */
     @Test
     public void unknownCategoryEndsTheLoadingWithAnEmptyGrid() throws Exception {

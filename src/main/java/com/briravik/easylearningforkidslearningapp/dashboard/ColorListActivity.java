@@ -380,9 +380,10 @@ public class ColorListActivity extends BaseActivity {
         }
     }
     /**
-     * Loads one bitmap per call and calls itself from onResourceReady for the next index. Loading
-     * one at a time keeps bitmapsList in the same order as dataList, which the adapter relies on.
-     * Every call re-selects dataList from category first.
+     * Loads one bitmap per call and calls itself from onResourceReady for the next index, or from
+     * onLoadFailed once the failed URL is dropped. Loading one at a time keeps bitmapsList in the
+     * same order as dataList, which the adapter relies on. Every call re-selects dataList from
+     * category first.
      */
     private void getBitmap() {
         try {
@@ -421,8 +422,8 @@ public class ColorListActivity extends BaseActivity {
         }
 
         // Images are loaded one after another; the grid is built once all of them are ready.
-        // With none to load (an unknown category, or an empty list from the server) it is built
-        // empty, which also ends the loading view.
+        // With none left to load (an unknown category, an empty list from the server, or the last
+        // picture failed) it is built from what there is, which also ends the loading view.
         if (bitmapsList.size() == dataList.size()) {
             dataI = 0;
             setLayoutManager();
@@ -445,6 +446,14 @@ public class ColorListActivity extends BaseActivity {
                             dataI = dataI + 1;
                             getBitmap();
                         }
+                    }
+
+                    @Override
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                        // A picture that fails to download or decode is left out of dataList, so
+                        // dataI already names the next one and the two lists stay paired.
+                        dataList.remove(dataI);
+                        getBitmap();
                     }
 
                     @Override
