@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Duration;
@@ -168,6 +169,25 @@ public class ColorBookTest {
         waitUntil("the loading view to go", () -> loading.getVisibility() == View.GONE);
 
         assertEquals(0, ((RecyclerView) list.findViewById(R.id.rv_colorImagesView)).getAdapter().getItemCount());
+    }
+
+    /** The content server cannot be reached: the loading view gives way to a message. */
+    @Test
+    public void aFailedListRequestEndsTheLoadingWithAMessage() throws Exception {
+        String host = StringUtils.host;
+        try (ServerSocket closed = new ServerSocket(0)) {
+            StringUtils.host = "http://127.0.0.1:" + closed.getLocalPort();
+        }
+        try {
+            ColorListActivity list = start(ColorListActivity.class, new Intent(RuntimeEnvironment.getApplication(), ColorListActivity.class)
+                    .putExtra(StringUtils.COLOR_CATEGORIES, "fruits"));
+            View loading = list.findViewById(R.id.ll_loadingView);
+            waitUntil("the loading view to go", () -> loading.getVisibility() == View.GONE);
+
+            assertEquals(list.getString(R.string.text_no_internet), ShadowToast.getTextOfLatestToast());
+        } finally {
+            StringUtils.host = host;
+        }
     }
 
     @Test

@@ -372,6 +372,10 @@ public class ColorListActivity extends BaseActivity {
                             if(anError.getErrorCode()!=200){
                                 Log.d("ColorList+APICall", "ERROR! Response status is" +anError.getErrorCode());
                             }
+                            // Without the list there is nothing to load: the loading view goes and
+                            // the user gets the same message as offline.
+                            loadingView.setVisibility(View.GONE);
+                            Toast.makeText(ColorListActivity.this, R.string.text_no_internet, Toast.LENGTH_SHORT).show();
                         }
                     });
         } else {
