@@ -18,6 +18,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.androidnetworking.AndroidNetworking;
 import com.briravik.easylearningforkidslearningapp.custom.Temp;
 import com.briravik.easylearningforkidslearningapp.dashboard.ColorBookDisplayActivity;
 import com.briravik.easylearningforkidslearningapp.dashboard.ColorListActivity;
@@ -27,6 +28,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.parceler.Parcels;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -188,6 +190,17 @@ public class ColorBookTest {
         } finally {
             StringUtils.host = host;
         }
+    }
+
+    /** Back before the list arrives: its answer comes to a screen that is gone. */
+    @Test
+    public void leavingTheListBeforeItArrivesStartsNoLoads() throws Exception {
+        // Nothing idles the main looper until the screen is gone, so the answer comes after.
+        Robolectric.buildActivity(ColorListActivity.class, new Intent(RuntimeEnvironment.getApplication(), ColorListActivity.class)
+                .putExtra(StringUtils.COLOR_CATEGORIES, "fruits")).create().start().resume().pause().stop().destroy();
+        // The request ends only after its answer is posted to the main looper.
+        waitUntil("the list request", () -> AndroidNetworking.getClient().dispatcher().runningCallsCount() == 0);
+        shadowOf(getMainLooper()).idle();
     }
 
     @Test

@@ -318,6 +318,11 @@ public class ColorListActivity extends BaseActivity {
                         @Override
                         public void onResponse(ColorBookCategoryList response) {
 
+                            // Back may have closed the screen while the list loaded; Glide refuses
+                            // to start loads for a destroyed activity, so nothing more is done.
+                            if (isDestroyed()) {
+                                return;
+                            }
                             // Each path from the response is prefixed with StringUtils.host. Temp
                             // then receives the same list object that this activity keeps filling.
                             for (int i = 0; i < response.getAbcd().size(); i++) {
