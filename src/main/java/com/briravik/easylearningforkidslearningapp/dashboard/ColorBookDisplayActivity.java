@@ -989,7 +989,7 @@ public class ColorBookDisplayActivity extends BaseActivity {
                 f.mkdir();
             }
         }
-        @SuppressLint("SimpleDateFormat") String nn = new SimpleDateFormat("yyyymmsshhmmss").format(new Date());
+        @SuppressLint("SimpleDateFormat") String nn = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date());
         String file = "img" + nn + ".jpg";
         String fileLoc = f.getAbsolutePath() + "/" + file;
         File imgFile = new File(fileLoc);
