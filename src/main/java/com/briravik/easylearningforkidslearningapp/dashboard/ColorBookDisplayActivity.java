@@ -796,14 +796,17 @@ public class ColorBookDisplayActivity extends BaseActivity {
         }
 
         /**
-         * A pixel matches when its red and blue channels each lie within tolerance of startColor.
-         * Example: start red 200 with tolerance 10 accepts red 190 to 210.
+         * A pixel matches when its red, green and blue channels each lie within tolerance of
+         * startColor. Example: start red 200 with tolerance 10 accepts red 190 to 210.
          */
         protected boolean CheckPixel(int px) {
             int red = (this.pixels[px] >>> 16) & 0xff;
+            int green = (this.pixels[px] >>> 8) & 0xff;
             int blue = (this.pixels[px] & 0xff);
             return (red >= this.startColor[0] - this.tolerance[0] &&
                     red <= this.startColor[0] + this.tolerance[0] &&
+                    green >= this.startColor[1] - this.tolerance[1] &&
+                    green <= this.startColor[1] + this.tolerance[1] &&
                     blue >= this.startColor[2] - this.tolerance[2] &&
                     blue <= this.startColor[2] + this.tolerance[2]);
         }

@@ -1052,16 +1052,19 @@ public class ShapeDisplayActivity extends BaseActivity {
         }
 
         /**
-         * Only red and blue are compared against startColor; green is never tested. With tolerance
-         * 10 and a start red of 200, reds from 190 to 210 pass.
+         * Red, green and blue are each compared against startColor. With tolerance 10 and a start
+         * red of 200, reds from 190 to 210 pass.
          */
         protected boolean CheckPixel(int px) {
             int red = (this.pixels[px] >>> 16) & 0xff;
+            int green = (this.pixels[px] >>> 8) & 0xff;
             int blue = this.pixels[px] & 0xff;
 
             return (
                     red >= (this.startColor[0] - this.tolerance[0]) &&
                             red <= (this.startColor[0] + this.tolerance[0]) &&
+                            green >= (this.startColor[1] - this.tolerance[1]) &&
+                            green <= (this.startColor[1] + this.tolerance[1]) &&
                             blue >= (this.startColor[2] - this.tolerance[2]) &&
                             blue <= (this.startColor[2] + this.tolerance[2])
             );
