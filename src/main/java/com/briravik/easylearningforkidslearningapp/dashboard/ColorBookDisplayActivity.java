@@ -300,6 +300,9 @@ public class ColorBookDisplayActivity extends BaseActivity {
                 leftSide.setAlpha(0.5f);
                 rightSide.setAlpha(1f);
             }
+            // The listener below sets the counter only on a page change, so the first page's is
+            // set here.
+            countNumber.setText(viewPager.getCurrentItem() + 1 + "/" + dataList.size());
             viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {

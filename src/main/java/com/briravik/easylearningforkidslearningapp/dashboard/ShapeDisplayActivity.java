@@ -345,6 +345,9 @@ public class ShapeDisplayActivity extends BaseActivity {
                 leftSide.setAlpha(0.5f);
                 rightSide.setAlpha(1f);
             }
+            // The listener below sets the counter only on a page change, so the first page's is
+            // set here.
+            countNumber.setText((viewPager.getCurrentItem()+1)+"/"+shapeDrawList.size());
             viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
