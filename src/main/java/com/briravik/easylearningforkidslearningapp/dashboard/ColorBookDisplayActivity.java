@@ -446,8 +446,9 @@ public class ColorBookDisplayActivity extends BaseActivity {
                 supportsAlpha, new AmbilWarnaDialog.OnAmbilWarnaListener() {
             @Override
             public void onCancel(AmbilWarnaDialog dialog) {
-                // Cancelling the picker highlights slot 3 without changing the paint colour.
-                setSelectedView(3);
+                // Cancelling the picker keeps the paint colour and leaves every slot unmarked, as
+                // opening it left them.
+                setSelectedView(0);
 
             }
 

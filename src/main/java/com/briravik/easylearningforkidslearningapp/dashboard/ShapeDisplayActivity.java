@@ -509,8 +509,9 @@ public class ShapeDisplayActivity extends BaseActivity {
         AmbilWarnaDialog dialog = new AmbilWarnaDialog(this, mDefaultColor, fromAdd, new AmbilWarnaDialog.OnAmbilWarnaListener() {
             @Override
             public void onCancel(AmbilWarnaDialog dialog) {
-                // Cancelling highlights the third swatch while paint keeps its previous colour.
-                setSelectedView(3);
+                // Cancelling keeps paint's previous colour and leaves every swatch unmarked, as
+                // opening the picker left them.
+                setSelectedView(0);
 
             }
 
