@@ -986,7 +986,8 @@ public class ColorBookDisplayActivity extends BaseActivity {
 
     /**
      * Writes Temp.bmpa as a JPEG at quality 100 into DCIM/Easy Learning, then has the media
-     * scanner index the file.
+     * scanner index the file. If the file cannot be written, a toast says so and nothing is
+     * scanned.
      */
     private void saveNewImage() {
         File f = getdisc();
@@ -1008,9 +1009,11 @@ public class ColorBookDisplayActivity extends BaseActivity {
             fOut.flush();
             fOut.close();
         } catch (FileNotFoundException ignored) {
-
+            Toast.makeText(this, "Image not saved.", Toast.LENGTH_SHORT).show();
+            return;
         } catch (IOException e) {
-
+            Toast.makeText(this, "Image not saved.", Toast.LENGTH_SHORT).show();
+            return;
         }
         refreshGallary(imgFile);
     }
