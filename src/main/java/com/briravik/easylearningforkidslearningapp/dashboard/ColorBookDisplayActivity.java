@@ -190,11 +190,14 @@ public class ColorBookDisplayActivity extends BaseActivity {
             if (null != progress && progress.isShowing()) {
                 progress.dismiss();
             }
-            Glide.with(this).pauseRequests();
             if (null != bannerView) {
                 bannerView.destroy();
             }
             AdmobMeditionNativeHelper.onDestroy();
+            // Meant to stop pending image loads into this activity's views; Glide refuses an
+            // activity already marked destroyed, as it is here, and throws, so this comes after
+            // the ad cleanup.
+            Glide.with(this).pauseRequests();
         } catch (Exception e) {
             Log.e("ColorDisplayActivity+++", "onDestroy()->exception:" + e.getMessage());
         }

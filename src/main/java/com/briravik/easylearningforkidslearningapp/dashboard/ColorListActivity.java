@@ -170,13 +170,14 @@ public class ColorListActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         try {
-            // Glide requests for this activity are paused here, so pending image loads stop
-            // delivering to views that are going away.
-            Glide.with(this).pauseRequests();
             if(bannerView!=null){
                 bannerView.destroy();
             }
             AdmobMeditionNativeHelper.onDestroy();
+            // Meant to stop pending image loads into this activity's views; Glide refuses an
+            // activity already marked destroyed, as it is here, and throws, so this comes after
+            // the ad cleanup.
+            Glide.with(this).pauseRequests();
 
         } catch (Exception e) {
             Log.e("ColorActivity+++","onDestroy()->exception:"+e.getMessage());

@@ -118,12 +118,14 @@ public class ShapeActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         try {
-            // Stops pending image loads into this finishing activity's views.
-            Glide.with(this).pauseRequests();
             if (this.bannerView != null) {
                 this.bannerView.destroy();
             }
             AdmobMeditionNativeHelper.onDestroy();
+            // Meant to stop pending image loads into this activity's views; Glide refuses an
+            // activity already marked destroyed, as it is here, and throws, so this comes after
+            // the ad cleanup.
+            Glide.with(this).pauseRequests();
         } catch (Exception e) {
             Log.e("ShapeActivity+++", "onDestroy()->" + "exception:" + e.getMessage());
         }

@@ -178,11 +178,14 @@ public class ShapeDisplayActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         try {
-            Glide.with(this).pauseRequests();
             if (bannerView != null) {
                 bannerView.destroy();
             }
             AdmobMeditionNativeHelper.onDestroy();
+            // Meant to stop pending image loads into this activity's views; Glide refuses an
+            // activity already marked destroyed, as it is here, and throws, so this comes after
+            // the ad cleanup.
+            Glide.with(this).pauseRequests();
         } catch (Exception e) {
             Log.e("ShapeDisplayActivity+++", "onDestroy()->exception:"+e.getMessage());
         }
