@@ -194,9 +194,8 @@ public class ColorBookDisplayActivity extends BaseActivity {
                 bannerView.destroy();
             }
             AdmobMeditionNativeHelper.onDestroy();
-            // Meant to stop pending image loads into this activity's views; Glide refuses an
-            // activity already marked destroyed, as it is here, and throws, so this comes after
-            // the ad cleanup.
+            // Runs after the ad cleanup: by now the activity is destroyed, so Glide refuses it and
+            // throws, and its own lifecycle listener has already cleared this activity's loads.
             Glide.with(this).pauseRequests();
         } catch (Exception e) {
             Log.e("ColorDisplayActivity+++", "onDestroy()->exception:" + e.getMessage());
