@@ -497,7 +497,7 @@ public class ColorBookDisplayActivity extends BaseActivity {
                     @Override
                     public void onGlobalLayout() {
                         try {
-                            if (Build.VERSION.SDK_INT < 16) {
+                            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                                 drawingLayout.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                             } else {
                                 drawingLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);

@@ -16,6 +16,8 @@ import android.os.Handler;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.view.animation.AlphaAnimation;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -129,8 +131,8 @@ public class MainActivity extends BaseActivity implements AdmobMeditionInterstit
 
 
         // Window features must be requested before setContentView, or the framework throws.
-        requestWindowFeature(1);
-        getWindow().setFlags(512, 512);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
         setContentView(R.layout.activity_main);
         // Bind after setContentView; every @BindView field is null until this runs.
         ButterKnife.bind(this);
@@ -341,7 +343,7 @@ public class MainActivity extends BaseActivity implements AdmobMeditionInterstit
 
     void initWhatsNewDialog() {
         whatsNewDialog = new Dialog(MainActivity.this);
-        whatsNewDialog.requestWindowFeature(1);
+        whatsNewDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         whatsNewDialog.setContentView(R.layout.dialog_new_version);
         whatsNewDialog.setCancelable(true);
         versionNameTextView = whatsNewDialog.findViewById(R.id.tv_version_name);
@@ -363,7 +365,7 @@ public class MainActivity extends BaseActivity implements AdmobMeditionInterstit
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
 
-                        if (android.os.Build.VERSION.SDK_INT >= 21) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                             finishAndRemoveTask();
                         } else {
                             finish();
@@ -401,7 +403,7 @@ public class MainActivity extends BaseActivity implements AdmobMeditionInterstit
 
     public void initExitDialog() {
         exitConfirmationDialog = new Dialog(MainActivity.this);
-        exitConfirmationDialog.requestWindowFeature(1);
+        exitConfirmationDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         exitConfirmationDialog.setContentView(R.layout.dialog_exit);
         // Not cancelable, so back and outside taps do not dismiss it; only the two buttons do.
         exitConfirmationDialog.setCancelable(false);

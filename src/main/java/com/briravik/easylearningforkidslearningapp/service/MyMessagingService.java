@@ -59,7 +59,7 @@ public class MyMessagingService extends FirebaseMessagingService {
                 .setSmallIcon(R.mipmap.ic_launcher).setContentTitle(title).setContentText(body).setAutoCancel(true).setContentIntent(pendingIntent);
         NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         String channelId = "CHANNEL_ID";
-        if (Build.VERSION.SDK_INT >= 26) { // FROM android 8
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
             NotificationChannel channel = new NotificationChannel(
                     channelId,
