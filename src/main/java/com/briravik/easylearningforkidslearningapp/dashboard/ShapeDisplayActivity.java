@@ -726,27 +726,27 @@ public class ShapeDisplayActivity extends BaseActivity {
                         }
                         w = outerActivity().drawingLayout.getMeasuredWidth();
                         h = outerActivity().drawingLayout.getMeasuredHeight();
-                        int widtH = w;
-                        int heighT = h;
-                        Log.v("Pictures", "Width and height are " + widtH + "--" + heighT);
+                        int newWidth = w;
+                        int newHeight = h;
+                        Log.v("Pictures", "Width and height are " + newWidth + "--" + newHeight);
 
                         // Both branches divide by the measured size itself, so ratio is 1 and the
                         // bitmap ends up exactly w by h. A 1080x1200 layout gives a 1080x1200
                         // bitmap whatever the source size.
-                        if (widtH > heighT) {
-                            float ratio = (float) widtH / w;
-                            widtH = w;
-                            heighT = (int) (heighT / ratio);
+                        if (newWidth > newHeight) {
+                            float ratio = (float) newWidth / w;
+                            newWidth = w;
+                            newHeight = (int) (newHeight / ratio);
                         }
 
-                        if (heighT > widtH) {
-                            float ratio = (float) heighT / h;
-                            heighT = h;
-                            widtH = (int) (widtH / ratio);
+                        if (newHeight > newWidth) {
+                            float ratio = (float) newHeight / h;
+                            newHeight = h;
+                            newWidth = (int) (newWidth / ratio);
                         }
-                        Log.v("Pictures", "after scaling Width and height are " + widtH + "--" + heighT);
+                        Log.v("Pictures", "after scaling Width and height are " + newWidth + "--" + newHeight);
                         // With filter false the scaling adds no blended colours at the edges.
-                        Bitmap bmp = Bitmap.createScaledBitmap(mBitmap, widtH , heighT, false);
+                        Bitmap bmp = Bitmap.createScaledBitmap(mBitmap, newWidth , newHeight, false);
                         mBitmap = bmp;
                         Temp.bmpa = mBitmap;
 
