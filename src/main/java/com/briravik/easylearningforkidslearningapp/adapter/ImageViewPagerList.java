@@ -55,9 +55,9 @@ public class ImageViewPagerList extends PagerAdapter {
         View view = layoutInflater.inflate(R.layout.item_image_viewpager, container, false);
 
         ImageView imageViewPreview = view.findViewById(R.id.imageBackground);
-        LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.ll_text_view);
-        TextView tv_alphabet_nm= (TextView) view.findViewById(R.id.tv_alphabet_nm);
-        TextView tv_alphabet= (TextView) view.findViewById(R.id.tv_alphabet);
+        LinearLayout linearLayout = view.findViewById(R.id.ll_text_view);
+        TextView tv_alphabet_nm= view.findViewById(R.id.tv_alphabet_nm);
+        TextView tv_alphabet= view.findViewById(R.id.tv_alphabet);
         Glide.with(context)
                 .load(imageArrayList.get(position))
                 .skipMemoryCache(true)

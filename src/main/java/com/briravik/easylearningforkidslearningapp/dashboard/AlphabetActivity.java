@@ -372,7 +372,7 @@ public class AlphabetActivity extends BaseActivity {
     @OnClick(R.id.ad_container)
     public void onClickBannerStaticView() {
         if (checkValidation()) {
-            ImageView bannerStaticView = (ImageView) findViewById(R.id.ad_container);
+            ImageView bannerStaticView = findViewById(R.id.ad_container);
             bannerStaticView.startAnimation(buttonClick);
             // Uses the index chosen when the banner was last loaded, so the opened link matches
             // the image on screen.

@@ -861,10 +861,10 @@ public class ColorBookDisplayActivity extends BaseActivity {
         @Override
         public Object instantiateItem(ViewGroup container, final int position) {
             View view = layoutInflater.inflate(R.layout.item_colorbook_viewpager, container, false);
-            final ImageView coringImage = (ImageView) view.findViewById(R.id.coringImage);
-            ImageView shapeImage = (ImageView) view.findViewById(R.id.iv_shape);
-            LinearLayout colorSample = (LinearLayout) view.findViewById(R.id.ll_color_sample);
-            RelativeLayout relativeLayout = (RelativeLayout) view.findViewById(R.id.relative_layout);
+            final ImageView coringImage = view.findViewById(R.id.coringImage);
+            ImageView shapeImage = view.findViewById(R.id.iv_shape);
+            LinearLayout colorSample = view.findViewById(R.id.ll_color_sample);
+            RelativeLayout relativeLayout = view.findViewById(R.id.relative_layout);
 
             // These activity fields must be set before new MyView, whose constructor reads them.
             drawingLayout = relativeLayout;
@@ -891,7 +891,7 @@ public class ColorBookDisplayActivity extends BaseActivity {
     public void onClickBannerStaticView() {
          if (!checkValidation())
             return;
-        ImageView staticAdView = (ImageView) findViewById(R.id.ad_container);
+        ImageView staticAdView = findViewById(R.id.ad_container);
         staticAdView.startAnimation(buttonClick);
         // Before any banner was fetched the list is empty, and get throws, which is logged.
         try {

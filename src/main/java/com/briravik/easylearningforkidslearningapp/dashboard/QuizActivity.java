@@ -288,7 +288,7 @@ public class QuizActivity extends BaseActivity {
     @OnClick(R.id.ad_container)
     public void onClickBannerStaticView() {
         if (checkValidation()) {
-            ImageView ads_image = (ImageView) findViewById(R.id.ad_container);
+            ImageView ads_image = findViewById(R.id.ad_container);
             ads_image.startAnimation(buttonClick);
             // Uses the same index picked when the image was loaded, so the click opens the link
             // for the banner being shown.

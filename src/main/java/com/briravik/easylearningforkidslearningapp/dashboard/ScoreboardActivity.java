@@ -279,7 +279,7 @@ public class ScoreboardActivity extends BaseActivity {
     public void onClickBannerStaticView() {
         if (!checkValidation())
             return;
-        ((ImageView) findViewById(R.id.ad_container)).startAnimation(buttonClick);
+        findViewById(R.id.ad_container).startAnimation(buttonClick);
         // randomBannerInt is the last index chosen in loadAds() or onResume(), so the click opens
         // the store link of the banner last loaded.
         try {
