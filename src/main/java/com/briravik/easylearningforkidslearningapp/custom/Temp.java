@@ -20,7 +20,7 @@ public class Temp {
       * These are static, so every screen shares the same references for the life of the process.
       * AlphabetActivity takes bannerStaticAdView by reference, not as a copy.
       */
-     public static Bitmap selectedFrame, bmpa;
+     public static Bitmap selectedFrame, lastDrawnBitmap;
     public static ArrayList<CategoriesInfo> categoriesList = new ArrayList<>();
     public static ArrayList<BannerStaticAd> bannerStaticAdView = new ArrayList<>();
     public static ArrayList<FullScreenStaticAd> fullscreenStaticAdView = new ArrayList<>();

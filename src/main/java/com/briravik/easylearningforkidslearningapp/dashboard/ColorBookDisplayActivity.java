@@ -524,9 +524,9 @@ public class ColorBookDisplayActivity extends BaseActivity {
                             }
                             Log.v("Pictures", "after scaling Width and height are " + newWidth + "--" + newHeight);
                             mBitmap = Bitmap.createScaledBitmap(mBitmap, newWidth, newHeight, false);
-                            // Temp.bmpa is what saveNewImage writes, so it follows the latest
-                            // scaled or drawn bitmap.
-                            Temp.bmpa = mBitmap;
+                            // Temp.lastDrawnBitmap is what saveNewImage writes, so it follows
+                            // the latest scaled or drawn bitmap.
+                            Temp.lastDrawnBitmap = mBitmap;
                         } catch (Exception ex) {
                             Log.e("ColorDisplayActivity+++", "Myview->exception:" + ex.getMessage());
                         }
@@ -542,7 +542,7 @@ public class ColorBookDisplayActivity extends BaseActivity {
         protected void onDraw(Canvas canvas) {
             this.canvas = canvas;
             canvas.drawBitmap(mBitmap, 0, 0, paint);
-            Temp.bmpa = mBitmap;
+            Temp.lastDrawnBitmap = mBitmap;
             // The loading dialog from setDialog is not cancelable and is closed here once a page
             // draws.
             if (null != progress && progress.isShowing()) {
@@ -987,8 +987,8 @@ public class ColorBookDisplayActivity extends BaseActivity {
     }
 
     /**
-     * Writes Temp.bmpa as a JPEG at quality 100 into DCIM/Easy Learning, then has the media
-     * scanner index the file. If the file cannot be written, a toast says so and nothing is
+     * Writes Temp.lastDrawnBitmap as a JPEG at quality 100 into DCIM/Easy Learning, then has the
+     * media scanner index the file. If the file cannot be written, a toast says so and nothing is
      * scanned.
      */
     private void saveNewImage() {
@@ -1006,7 +1006,7 @@ public class ColorBookDisplayActivity extends BaseActivity {
         FileOutputStream fOut;
         try {
             fOut = new FileOutputStream(imgFile);
-            Temp.bmpa.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
+            Temp.lastDrawnBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
             addNotification(fileLoc);
             fOut.flush();
             fOut.close();

@@ -748,7 +748,7 @@ public class ShapeDisplayActivity extends BaseActivity {
                         // With filter false the scaling adds no blended colours at the edges.
                         Bitmap bmp = Bitmap.createScaledBitmap(mBitmap, newWidth , newHeight, false);
                         mBitmap = bmp;
-                        Temp.bmpa = mBitmap;
+                        Temp.lastDrawnBitmap = mBitmap;
 
                     }
                 });
@@ -763,9 +763,10 @@ public class ShapeDisplayActivity extends BaseActivity {
         @Override
         protected void onDraw(Canvas canvas) {
             this.canvas = canvas;
-            // Temp.bmpa is refreshed on every draw, so it holds the bitmap this view last drew.
+            // Temp.lastDrawnBitmap is refreshed on every draw, so it holds the bitmap this view last
+            // drew.
             canvas.drawBitmap(mBitmap, 0, 0, paint);
-            Temp.bmpa = mBitmap;
+            Temp.lastDrawnBitmap = mBitmap;
 
         }
 
