@@ -45,7 +45,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class BannerTest {
     private static final String STORE_URL = "https://play.google.com/store/apps/details?id=com.example.other";
-    /** The screens with a banner, in this job's parts (shapes and colouring book have their own tests). */
+    /** The screens with a banner that this class covers (shapes and colouring book have their own tests). */
     private static final List<Class<? extends Activity>> SCREENS = Arrays.asList(MainActivity.class,
             AlphabetActivity.class, AlphabetDisplayActivity.class, NumberActivity.class, NumberDisplayActivity.class,
             QuizActivity.class, MathOperationActivity.class, ScoreboardActivity.class);
