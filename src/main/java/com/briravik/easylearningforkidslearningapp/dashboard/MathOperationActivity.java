@@ -850,8 +850,7 @@ public class MathOperationActivity extends BaseActivity {
 
     @OnClick(R.id.av_banner)
     public void onClickBannerStaticView() {
-        boolean clickOnItem = checkValidation();
-        if (clickOnItem) {
+        if (checkValidation()) {
             ImageView imageView = findViewById(R.id.ad_container);
             imageView.startAnimation(buttonClick);
             // Opens the store link of the banner picked in loadAds or onResume. The banner list
@@ -871,8 +870,7 @@ public class MathOperationActivity extends BaseActivity {
         score = 0;
         nWrong = 0;
         nCorect = 0;
-        boolean clickOnItem = checkValidation();
-        if (clickOnItem) {
+        if (checkValidation()) {
             backImage.startAnimation(buttonClick);
             onBackPressed();
         }

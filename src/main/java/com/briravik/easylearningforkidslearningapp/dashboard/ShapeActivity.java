@@ -191,8 +191,7 @@ public class ShapeActivity extends BaseActivity {
             prefManager = new PrefManager(this);
             // Persistent visit counter for this screen, so a stored 4 becomes 5. It must be set
             // before loadAds, because the interstitial check reads it.
-            int downloadCount = prefManager.getInt("downloadPosition", 0);
-            downloadPosition = downloadCount + 1;
+            downloadPosition = prefManager.getInt("downloadPosition", 0) + 1;
             prefManager.setInt(StringUtils.downloadPosition, downloadPosition);
             easyLearningApp = (EasyLearning) getApplication();
             // Lets the grid scroll together with the outer NestedScrollView instead of scrolling

@@ -668,8 +668,7 @@ public class ShapeDisplayActivity extends BaseActivity {
 
             shapeName.setText(shapeNameList.get(position).toString());
 
-            Bitmap bit= BitmapFactory.decodeResource( getResources(),shapeDrawList.get(position));
-            new_mBitmap=bit;
+            new_mBitmap=BitmapFactory.decodeResource( getResources(),shapeDrawList.get(position));
 
 
             myView = new MyView(ShapeDisplayActivity.this);
@@ -746,8 +745,7 @@ public class ShapeDisplayActivity extends BaseActivity {
                         }
                         Log.v("Pictures", "after scaling Width and height are " + newWidth + "--" + newHeight);
                         // With filter false the scaling adds no blended colours at the edges.
-                        Bitmap bmp = Bitmap.createScaledBitmap(mBitmap, newWidth , newHeight, false);
-                        mBitmap = bmp;
+                        mBitmap = Bitmap.createScaledBitmap(mBitmap, newWidth , newHeight, false);
                         Temp.lastDrawnBitmap = mBitmap;
 
                     }
