@@ -373,13 +373,13 @@ public class ColorBookDisplayActivity extends BaseActivity {
             Log.e("ColorDisplayActivity++", "loadBottomAds()->Banner_Ad_exception" + e.getMessage());
         }
     }
-    public void openPlayWeb(String id) {
+    public void openPlayWeb(String url) {
         if (!StringUtils.isConnectingToInternet(this)) {
             Toast.makeText(this, R.string.text_no_internet, Toast.LENGTH_SHORT).show();
             return;
         }
         try {
-            Intent myIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(id));
+            Intent myIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
             startActivity(myIntent);
         } catch (Exception ex) {
             Log.e("ColorDisplayActivity+++", "onClickStaticAds Error--:" + ex.getMessage());
@@ -999,8 +999,8 @@ public class ColorBookDisplayActivity extends BaseActivity {
                 f.mkdir();
             }
         }
-        @SuppressLint("SimpleDateFormat") String nn = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date());
-        String file = "img" + nn + ".jpg";
+        @SuppressLint("SimpleDateFormat") String timeStamp = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date());
+        String file = "img" + timeStamp + ".jpg";
         String fileLoc = f.getAbsolutePath() + "/" + file;
         File imgFile = new File(fileLoc);
         FileOutputStream fOut;

@@ -467,14 +467,14 @@ public class ShapeDisplayActivity extends BaseActivity {
     }
 
 
-    public void openPlayWeb(String packageName) {
+    public void openPlayWeb(String url) {
         if (!StringUtils.isConnectingToInternet(this)) {
             Toast.makeText(this, R.string.text_no_internet, Toast.LENGTH_SHORT).show();
         } else {
             try {
                 // The argument is parsed as a URI and opened with ACTION_VIEW. If no activity
                 // handles it, the failure is logged.
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(packageName)));
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
             } catch (Exception e) {
                 Log.e("MainActivity+++", "onClickStaticAds Error--:" + e.getMessage());
             }
@@ -504,11 +504,11 @@ public class ShapeDisplayActivity extends BaseActivity {
         OpenColorPickerDialog(false);
 
     }
-    private void OpenColorPickerDialog(boolean fromAdd) {
+    private void OpenColorPickerDialog(boolean supportsAlpha) {
 
         mDefaultColor = ContextCompat.getColor(ShapeDisplayActivity.this, R.color.colorPrimary);
         setSelectedView(0);
-        AmbilWarnaDialog dialog = new AmbilWarnaDialog(this, mDefaultColor, fromAdd, new AmbilWarnaDialog.OnAmbilWarnaListener() {
+        AmbilWarnaDialog dialog = new AmbilWarnaDialog(this, mDefaultColor, supportsAlpha, new AmbilWarnaDialog.OnAmbilWarnaListener() {
             @Override
             public void onCancel(AmbilWarnaDialog dialog) {
                 // Cancelling keeps paint's previous colour and leaves every swatch unmarked, as
