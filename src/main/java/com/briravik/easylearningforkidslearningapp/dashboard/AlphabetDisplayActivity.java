@@ -328,14 +328,14 @@ public class AlphabetDisplayActivity extends BaseActivity {
         }
     }
 
-    public void openPlayWeb(String appPackageName) {
+    public void openPlayWeb(String url) {
         // Offline, the user gets a toast and no intent is started.
         if (StringUtils.isConnectingToInternet(this)) {
             try {
                 // The whole argument is parsed as a URI, so callers must pass a full link. A
                 // missing handler for the link is logged, not thrown.
                 startActivity(new Intent(Intent.ACTION_VIEW,
-                        Uri.parse(appPackageName)));
+                        Uri.parse(url)));
             } catch (Exception e) {
                 Log.e("DisplayActivity+++", "onClickStaticAds Error--:" + e.getMessage());
             }

@@ -516,10 +516,10 @@ public class ColorListActivity extends BaseActivity {
      * Opens whatever URL string it is given with an ACTION_VIEW intent. If no app can handle it,
      * the exception is logged.
      */
-    private void openPlayWeb(String packageName) {
+    private void openPlayWeb(String url) {
         if (StringUtils.isConnectingToInternet(this)) {
             try {
-                startActivity(new Intent("android.intent.action.VIEW", Uri.parse(packageName)));
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
             } catch (Exception e) {
                 Log.e("ColorActivity+++","onClickStaticAds Error--:"+e.getMessage());
             }

@@ -320,7 +320,7 @@ public class ShapeActivity extends BaseActivity {
         }
         try {
             // If no app can handle the link, the exception is caught and logged.
-            startActivity(new Intent("android.intent.action.VIEW", Uri.parse(link)));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
         } catch (Exception e) {
             Log.e("ShapeActivity+++", "onClickStaticAds Error--:" + e.getMessage());
         }
