@@ -26,13 +26,13 @@ public class ImageViewPagerList extends PagerAdapter {
     private LayoutInflater layoutInflater;
     private Context context;
     ArrayList<String> alphabetNmList= new ArrayList<>();
-    ArrayList<String> alphabetLatterList= new ArrayList<>();
+    ArrayList<String> alphabetLetterList= new ArrayList<>();
 
-    public ImageViewPagerList(Context context, ArrayList<Integer> imageArrayList, ArrayList<String> alphabetNmList, ArrayList<String> alphabetLatterList) {
+    public ImageViewPagerList(Context context, ArrayList<Integer> imageArrayList, ArrayList<String> alphabetNmList, ArrayList<String> alphabetLetterList) {
         this.context = context;
         this.imageArrayList = imageArrayList;
         this.alphabetNmList = alphabetNmList;
-        this.alphabetLatterList = alphabetLatterList;
+        this.alphabetLetterList = alphabetLetterList;
         layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
@@ -68,7 +68,7 @@ public class ImageViewPagerList extends PagerAdapter {
         if (StringUtils.IS_ALPHABET){
             linearLayout.setVisibility(View.VISIBLE);
             tv_alphabet_nm.setText(alphabetNmList.get(position).toString());
-            tv_alphabet.setText(alphabetLatterList.get(position).toString());
+            tv_alphabet.setText(alphabetLetterList.get(position).toString());
 
         }else {
             linearLayout.setVisibility(View.GONE);

@@ -80,7 +80,7 @@ public class AlphabetDisplayActivity extends BaseActivity {
      */
     public int imagePosition, randomBannerInt;
     ArrayList<Integer> alphabetImgDataView = new ArrayList<>();
-    ArrayList<String> alphabetNmList = new ArrayList<>(), alphabetLatterList = new ArrayList<>();
+    ArrayList<String> alphabetNmList = new ArrayList<>(), alphabetLetterList = new ArrayList<>();
     public int downloadPosition = 0;
     public int type = 0, orientation;
     EasyLearning easyLearningApp;
@@ -218,8 +218,8 @@ public class AlphabetDisplayActivity extends BaseActivity {
             alphabetImgDataView = Parcels.unwrap(getIntent().getParcelableExtra(StringUtils.IMAGEARRAY_LIST));
             imagePosition = getIntent().getIntExtra(StringUtils.IMAGEARRAY_POSITION, 0);
             // The letter and name lists must be filled before the adapter is created from them.
-            getAlphabetLatterList();
-            imageViewPagerList = new ImageViewPagerList(this, alphabetImgDataView, alphabetNmList, alphabetLatterList);
+            getAlphabetLetterList();
+            imageViewPagerList = new ImageViewPagerList(this, alphabetImgDataView, alphabetNmList, alphabetLetterList);
             orientation = getResources().getConfiguration().orientation;
             viewPager.setBackgroundColor(Color.WHITE);
             viewPager.setAdapter(imageViewPagerList);
@@ -268,34 +268,30 @@ public class AlphabetDisplayActivity extends BaseActivity {
         }
     }
 
-    private void getAlphabetLatterList() {
+    private void getAlphabetLetterList() {
         try {
-            String temp;
             TypedArray typedArray = getResources().obtainTypedArray(R.array.alphabet_latter);
             final int length = typedArray.length();
             ids = new int[length];
             // Also fills the name list afterwards, so one call builds both lists.
             for (int i = 0; i < length; ++i) {
-                temp = typedArray.getString(i);
-                alphabetLatterList.add(temp);
+                alphabetLetterList.add(typedArray.getString(i));
             }
             // A TypedArray must be recycled once read.
             typedArray.recycle();
             getAlphabetNameList();
         } catch (Exception e) {
-            Log.e("DisplayActivity+++", "getAlphabetLatterList()-> Error--:" + e.getMessage());
+            Log.e("DisplayActivity+++", "getAlphabetLetterList()-> Error--:" + e.getMessage());
         }
     }
 
     private void getAlphabetNameList() {
         try {
-            String temp;
             TypedArray typedArray = getResources().obtainTypedArray(R.array.alphabet_string);
             final int length = typedArray.length();
             ids = new int[length];
             for (int i = 0; i < length; ++i) {
-                temp = typedArray.getString(i);
-                alphabetNmList.add(temp);
+                alphabetNmList.add(typedArray.getString(i));
             }
             typedArray.recycle();
         } catch (Exception e) {

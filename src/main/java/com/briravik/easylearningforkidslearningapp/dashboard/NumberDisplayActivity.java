@@ -75,7 +75,7 @@ public class NumberDisplayActivity extends BaseActivity {
     ImageViewPagerList imageViewPagerList;
     ArrayList<Integer> alphabetImgDataView = new ArrayList<>();
     ArrayList<String> alphabetNmList = new ArrayList<>();
-    ArrayList<String> alphabetLatterList = new ArrayList<>();
+    ArrayList<String> alphabetLetterList = new ArrayList<>();
     public int imagePosition, selectedIDs;
     String imagePath;
     public int downloadPosition = 0;
@@ -214,7 +214,7 @@ public class NumberDisplayActivity extends BaseActivity {
             imagePosition = getIntent().getIntExtra(StringUtils.IMAGEARRAY_POSITION, 0);
 
             // Only the image list is filled here; the name and letter lists are passed empty.
-            imageViewPagerList = new ImageViewPagerList(this, alphabetImgDataView, alphabetNmList, alphabetLatterList);
+            imageViewPagerList = new ImageViewPagerList(this, alphabetImgDataView, alphabetNmList, alphabetLetterList);
             orientation = getResources().getConfiguration().orientation;
             viewPager.setBackgroundColor(Color.WHITE);
             viewPager.setAdapter(imageViewPagerList);

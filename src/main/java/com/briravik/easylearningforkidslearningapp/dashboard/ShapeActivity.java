@@ -90,8 +90,8 @@ public class ShapeActivity extends BaseActivity {
     boolean isExecuting = false;
 
     @Override
-    protected void onCreate(Bundle paramBundle) {
-        super.onCreate(paramBundle);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The title feature has to be requested before setContentView.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         // Lets the window lay out past the screen and system-bar limits.
