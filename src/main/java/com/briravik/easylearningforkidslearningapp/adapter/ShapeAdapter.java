@@ -37,7 +37,7 @@ public class ShapeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         }
     }
 
-    private ArrayList<Integer> colorImagesList;
+    private ArrayList<Integer> shapeImagesList;
     Context context;
     int ids;
     public SharedPreferences sharedpreferences;
@@ -51,7 +51,7 @@ public class ShapeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     public ShapeAdapter(Context context, ArrayList<Integer> imagesList) {
         this.context = context;
-        colorImagesList = imagesList;
+        shapeImagesList = imagesList;
         notifyDataSetChanged();
     }
 
@@ -67,7 +67,7 @@ public class ShapeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         final MyViewHolder myViewHolder = (MyViewHolder) holder;
         try {
-            ids = colorImagesList.get(position);
+            ids = shapeImagesList.get(position);
         } catch (Exception e) {
         }
         try {
@@ -108,7 +108,7 @@ public class ShapeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     public int getItemCount() {
         // A null list and an empty list both give 0 rows.
-        return (colorImagesList == null || colorImagesList.size() <= 0) ? 0 : colorImagesList.size();
+        return (shapeImagesList == null || shapeImagesList.size() <= 0) ? 0 : shapeImagesList.size();
     }
 
 
