@@ -404,7 +404,7 @@ public class ShapeDisplayActivity extends BaseActivity {
         } catch (
 
                 Exception e) {
-            Log.e("ShapeDisplayActivity+++", "getAlphabetLetterList()-> Error--:" + e.getMessage());
+            Log.e("ShapeDisplayActivity+++", "getAlphabetLatterList()-> Error--:" + e.getMessage());
         }
     }
     private void getShapeNameList() {
